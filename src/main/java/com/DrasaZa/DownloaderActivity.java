@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.bellabex.DrasaZa.OBBDownloaderService;
 import com.google.android.vending.expansion.downloader.DownloadProgressInfo;
 import com.google.android.vending.expansion.downloader.DownloaderClientMarshaller;
 import com.google.android.vending.expansion.downloader.DownloaderServiceMarshaller;
@@ -90,6 +91,7 @@ public class DownloaderActivity extends Activity implements IDownloaderClient
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        DownloaderStarter.DA = this;
      
         // Check if expansion files are available before going any further
         if (!expansionFilesDelivered()) {

@@ -8,14 +8,11 @@ import android.content.Intent;
  */
 class DownloaderStarter 
 { 
-	private static DownloaderActivity DA = null;
+	// The DownloaderActivity that Android started; set in its onCreate.
+	static DownloaderActivity DA = null;
 	 
 	public void StartDownLoadActivity(NativeActivity activity) 
 	{ 
-		// This instance is made with new, not by the system, so it has no window; InitObbUI calls
-		// initializeDownloadUI on it and throws if StartDownLoadActivity never ran.
-		if(DA == null) DA = new DownloaderActivity();
-
 		Intent intent = new Intent(activity, DownloaderActivity.class);  
 		activity.startActivity(intent); 
 	}
@@ -31,6 +28,6 @@ class DownloaderStarter
 	
 	public static void InitObbUI()
 	{
-		DA.initializeDownloadUI();
+		DA.runOnUiThread(DA::initializeDownloadUI);
 	}
 }

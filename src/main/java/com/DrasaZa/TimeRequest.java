@@ -16,7 +16,7 @@ public class TimeRequest
     	URI uri;
 		try
 		{
-			uri = new URI("https://time-api.example/prod/time");
+			uri = new URI(System.getProperty("TimeRequest.url", "https://time-api.example/prod/time"));
 			url = uri.toURL();
 			InputStream IStime = url.openStream();
 			int i;

@@ -44,12 +44,10 @@ public class CloudNotification {
             }
         });
         final AlertDialog dialog = builder.create();
-        // Looper.prepare throws if the calling thread already has a looper, so a second call from
-        // the same thread fails here.
-        Looper.prepare();
+        // A thread may only prepare its looper once.
+        if (Looper.myLooper() == null) Looper.prepare();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                Looper.prepare();
                 dialog.show();
             }
         });

@@ -75,6 +75,7 @@ public class DownloaderActivity extends Activity implements IDownloaderClient {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        DownloaderStarter.DA = this;
         // Before we do anything, are the files we expect already here and delivered
         if (!expansionFilesDelivered()) {
             try {

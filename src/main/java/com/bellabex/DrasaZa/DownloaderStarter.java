@@ -7,14 +7,10 @@ import android.content.Intent;
  * Starts DownloaderActivity from the native activity.
  */
 class DownloaderStarter {
-    private static DownloaderActivity DA = null;
+    // The DownloaderActivity that Android started; set in its onCreate.
+    static DownloaderActivity DA = null;
     public void StartDownLoadActivity(NativeActivity activity)
     {
-        if(DA == null) {
-            // This instance is made directly, not by the system, so it never goes through
-            // onCreate.
-            DA = new DownloaderActivity();
-        }
         Intent myIntent = new Intent(activity, DownloaderActivity.class);
         activity.startActivity(myIntent);
     }
@@ -28,7 +24,7 @@ class DownloaderStarter {
     }
     public static void InitObbUI()
     {
-        // Throws if StartDownLoadActivity has not run, because DA is still null.
-        DA.initializeDownloadUI();
+        // Throws if Android has not created the DownloaderActivity yet, because DA is still null.
+        DA.runOnUiThread(DA::initializeDownloadUI);
     }
 }

@@ -413,8 +413,7 @@ public class GPGCalls {
         if (SpireSaveMD == null)
         {
             retVal = CheckForSpireSave();
-            // Reaching the open call with saveName still "" happens only when retVal is 1 but
-            // SpireSaveMD was not set, which the check code does not do.
+            // A found save (1) sets SpireSaveMD, and its name is taken below.
             if ((retVal == 0) && create)  // 0 means the save wasn't found, and 'create' flag is true
             {
                 Log.i(TAG, "Did NOT find Snapshot for Open, creating cloud save.");
@@ -430,7 +429,7 @@ public class GPGCalls {
                 return null;
             }
         }
-        else
+        if (SpireSaveMD != null)
         {
             Log.i(TAG, "Setting save name from metadata.");
             saveName = SpireSaveMD.getUniqueName();

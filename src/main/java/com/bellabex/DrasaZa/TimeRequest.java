@@ -10,7 +10,7 @@ public class TimeRequest
     {
         String s = "0";
         try {
-            URL url = new URI("https://time-api.example/prod/time").toURL();
+            URL url = new URI(System.getProperty("TimeRequest.url", "https://time-api.example/prod/time")).toURL();
             InputStream openStream = url.openStream();
             StringBuilder str = new StringBuilder();
             int r;
