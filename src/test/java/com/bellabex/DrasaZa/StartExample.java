@@ -45,14 +45,22 @@ public class StartExample {
         com.bellabex.DrasaZa.TextEntry.Dialog.showMyDialog(engine, "Player");
         idle();
         ((EditText) dialog().getCurrentFocus()).setText("Typed name");
-        print("Text entry done while open", com.bellabex.DrasaZa.TextEntry.Dialog.dialogDone());
+        print("Text entry done while open", com.bellabex.DrasaZa.TextEntry.Dialog.dialogDone()
+                + ", keyboard shown " + com.bellabex.DrasaZa.TextEntry.Dialog.IsKeyboardShown());
         click(DialogInterface.BUTTON_POSITIVE);
         print("Text entry after Done", com.bellabex.DrasaZa.TextEntry.Dialog.getText());
+        com.DrasaZa.TextEntry.Dialog.showMyDialog(engine, "Player");
+        idle();
+        click(DialogInterface.BUTTON_NEGATIVE);
+        print("Text entry (version 3) after Cancel", com.DrasaZa.TextEntry.Dialog.getText());
 
         CloudNotification.showTwoDialog(engine, "Cloud", "Use the cloud save?", "Yes", "No");
         print("Two-button question while open", CloudNotification.checkDialog());
         click(DialogInterface.BUTTON_NEGATIVE);
         print("Two-button question after No", CloudNotification.checkDialog());
+        com.DrasaZa.CloudNotification.showTwoDialog(engine, "Cloud", "Use the cloud save?", "Yes", "No");
+        click(DialogInterface.BUTTON_POSITIVE);
+        print("Two-button question (version 3) after Yes", com.DrasaZa.CloudNotification.checkDialog());
 
         CloudNotification.showCustomDiag(engine, "Character", "Choose", false, true, true, false);
         click(DialogInterface.BUTTON_NEGATIVE);
@@ -69,7 +77,7 @@ public class StartExample {
         print("Cloud sync state", SpireSharedPrefs.GetChangeTag(engine) + ", dirty " + SpireSharedPrefs.GetSavesDirty(engine));
 
         System.setProperty("TimeRequest.url", "http://127.0.0.1:" + TimeServer.start(0).getAddress().getPort() + "/prod/time");
-        print("Server time", TimeRequest.getURLTime());
+        print("Server time", TimeRequest.getURLTime() + ", version 3: " + com.DrasaZa.TimeRequest.getURLTime());
 
         // The stand-in's own call signs a player in, in place of the sign-in screen.
         PlayGames.signIn("p-ana", "Ana");
