@@ -14,13 +14,6 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpireLicensingServiceCallbackTest {
-    /** An earlier run, where the licensing service allowed the game. */
-    private static NativeActivity allowedInAnEarlierRun() {
-        NativeActivity earlier = Host.engine();
-        new SpireLicensingServiceCallback(earlier).allow("");
-        return earlier;
-    }
-
     private static void backdateAllow(NativeActivity earlier, long days) {
         earlier.getPreferences(Context.MODE_PRIVATE).edit().putLong(SpireLicensingServiceCallback.CACHE_LIC_DATE,
                 System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days) - 1000).commit();
@@ -35,20 +28,16 @@ public class SpireLicensingServiceCallbackTest {
     }
 
     @Test
-    public void aStoredAllowLetsTheGameGoOnOffline() {
-        allowedInAnEarlierRun();
-        assertTrue(offlineCheckLetsGameGoOn());
-        SpireLicensingServiceCallback.onDestroy();
-    }
-
-    @Test
     public void offlineOnlyAnAllowOfTheLastSevenDaysCounts() {
         assertFalse(offlineCheckLetsGameGoOn());
 
-        NativeActivity earlier = allowedInAnEarlierRun();
+        // An earlier run, where the licensing service allowed the game
+        NativeActivity earlier = Host.engine();
+        new SpireLicensingServiceCallback(earlier).allow("");
         backdateAllow(earlier, 7);
         assertTrue(offlineCheckLetsGameGoOn());
         backdateAllow(earlier, 8);
         assertFalse(offlineCheckLetsGameGoOn());
+        SpireLicensingServiceCallback.onDestroy();
     }
 }
