@@ -23,6 +23,7 @@ import com.google.licensingservicehelper.LicensingServiceHelper;
  * answer; that server's stand-in always refuses, so a started download ends unlicensed.
  */
 public class DownloaderService extends Service {
+    /** Nothing is downloaded without the file's address. */
     private final DownloadProgressInfo mProgress = new DownloadProgressInfo(0, 0);
     private int mState = IDownloaderClient.STATE_IDLE;
     private Messenger mClient;
