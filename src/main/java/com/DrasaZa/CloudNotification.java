@@ -13,8 +13,8 @@ import java.util.ArrayList;
  */
 public class CloudNotification
 {
-	private static int selectionNum=0;
-	private static boolean diagShown=false;
+	private static volatile int selectionNum=0;
+	private static volatile boolean diagShown=false;
 	private static NativeActivity activity=null;
 	/**
 	 * Returns 0 while a dialog is open or before any choice; otherwise 1 or 2 for two-button
@@ -32,6 +32,8 @@ public class CloudNotification
 		selectionNum=0;
 		diagShown=true;
 		AlertDialog.Builder builder=new AlertDialog.Builder(act);
+		// Only a button gives an answer, so back and outside taps do not close the dialog.
+		builder.setCancelable(false);
 		builder.setTitle(title);
 		builder.setMessage(msg);
 		builder.setPositiveButton(b1Text, new DialogInterface.OnClickListener() {
@@ -48,16 +50,14 @@ public class CloudNotification
             }
         });
 		
-		// The dialog is created on the calling thread, which AlertDialog requires to have a
-		// Looper, hence the prepare below.
-		final AlertDialog dialog=builder.create();
 		// A thread may only prepare its looper once
 		if(Looper.myLooper()==null){Looper.prepare();}
-		// Showing must happen on the UI thread; this call returns before the dialog appears, so
-		// diagShown is set beforehand to keep checkDialog at 0 until a button is pressed.
+		// The dialog is created and shown on the UI thread, whose looper delivers its button
+		// clicks; this call returns before the dialog appears, so diagShown is set beforehand to
+		// keep checkDialog at 0 until a button is pressed.
 		activity.runOnUiThread(new Runnable(){
 		    public void run() {
-            	dialog.show();
+            	builder.create().show();
 		    }
 		});
 	}
@@ -105,6 +105,7 @@ public class CloudNotification
 		}
 		
 		AlertDialog.Builder builder=new AlertDialog.Builder(act);
+		builder.setCancelable(false);
 		if(num==2)
 		{
 			builder.setPositiveButton(list.get(0), new DialogInterface.OnClickListener() {
@@ -161,12 +162,10 @@ public class CloudNotification
 		}
 
 		
-		final AlertDialog dialog=builder.create();
-		// Unlike showTwoDialog no Looper is prepared here, so builder.create() needs a calling
-		// thread that already has one.
+		// As in showTwoDialog, the dialog is created on the UI thread.
 		activity.runOnUiThread(new Runnable(){
 		    public void run() {
-		        dialog.show();
+		        builder.create().show();
 		    }
 		});
 		

@@ -120,12 +120,16 @@ public class DownloaderActivity extends Activity implements IDownloaderClient
                 	Permissions.getPermission(this);
                 	initializeDownloadUI();
 
+                } else {
+                	finish();
                 }
           
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                
             }
+        } else {
+            finish();
         }
 
     }

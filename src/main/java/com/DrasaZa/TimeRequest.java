@@ -27,6 +27,7 @@ public class TimeRequest
 				// Convert to char
 				stringbuld.append((char) i);
 			}
+			IStime.close();
 			
 			sTime = stringbuld.toString();
 		} catch (Exception e) 

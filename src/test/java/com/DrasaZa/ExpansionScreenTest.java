@@ -1,11 +1,13 @@
 package com.DrasaZa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NativeActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bellabex.DrasaZa.Host;
@@ -32,17 +34,19 @@ public class ExpansionScreenTest {
         assertEquals(screen.getString(R.string.state_failed_unlicensed),
                 ((TextView) screen.findViewById(R.id.statusText)).getText().toString());
 
+        View shownBar = screen.findViewById(R.id.progressBar);
+        Host.onEngineThread(DownloaderStarter::InitObbUI);
+        assertNotSame(shownBar, screen.findViewById(R.id.progressBar));
+
         screen.onDownloadStateChanged(IDownloaderClient.STATE_COMPLETED);
         assertTrue(screen.isFinishing());
     }
 
     @Test
-    public void deliveredFileOfVersion3StartsNoDownload() throws Exception {
+    public void deliveredFileOfVersion3StartsNoDownloadAndClosesTheScreen() throws Exception {
         Host.expansionFile(3, 794501439);
         DownloaderActivity screen = start();
         assertNull(screen.findViewById(R.id.statusText));
-
-        DownloaderStarter.InitObbUI();
-        assertTrue(screen.findViewById(R.id.progressBar).isShown());
+        assertTrue(screen.isFinishing());
     }
 }

@@ -24,9 +24,9 @@ public class Dialog {
 
     private static EditText text;
     private static String myString;
-    private static boolean dialogHidden = false;
+    private static volatile boolean dialogHidden = false;
     private static NativeActivity nActivity;
-    private static AlertDialog alert;
+    private static volatile AlertDialog alert;
 
     public static void resetMyLayout(final NativeActivity activity) {
         final View view = activity.getWindow().getDecorView();
@@ -46,7 +46,7 @@ public class Dialog {
     public static void showMyDialog(final NativeActivity activity, final String input) {
         nActivity = activity;
         // Cleared before the dialog is shown so a poll of dialogDone() reports false until a
-        // button is pressed.
+        // button is pressed or the dialog is cancelled.
         dialogHidden = false;
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("");
@@ -66,6 +66,12 @@ public class Dialog {
             public void onClick(DialogInterface dialog, int whichButton) {
                 dialogHidden = true;
                 dialog.cancel();
+            }
+        });
+        // Back or a tap outside cancels the dialog as the Cancel button does.
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            public void onCancel(DialogInterface dialog) {
+                dialogHidden = true;
             }
         });
 
@@ -120,9 +126,8 @@ public class Dialog {
     }
 
     public static boolean IsKeyboardShown() {
-        // Throws a NullPointerException if called before the posted show has run for the first
-        // time.
-        return alert.isShowing();
+        // False until the posted show has run for the first time.
+        return alert != null && alert.isShowing();
     }
 
     public static void disableMultiWin(final NativeActivity activity) {

@@ -9,14 +9,14 @@ class CloudConflictDialog {
     private static AlertDialog alert;
     private static AlertDialog confirmAlert;
     private static NativeActivity nActivity;
-    private static int result = -1;
+    private static volatile int result = -1;
     private static int confirmResult = -1;
     private static String cloudDescription;
     private static String cloudPercent;
     private static String localDescription;
     private static String localPercent;
     private static int language = -1;
-    private static Boolean isShowing = false;
+    private static volatile Boolean isShowing = false;
 
     public static void showMyDialog(NativeActivity activity, String cloudDescription, String localDescription, String cloudPercent, String localPercent, int activityLanguage) {
         result = -1;
@@ -150,7 +150,7 @@ class CloudConflictDialog {
 
             case 7: // German
                 cloudText[0] = "Welche Speichermethode m\u00f6chtest du?";
-                cloudText[1] = "Das Speichern in der Cloud unterscheidet sich vom lokalen Speichern.\n\nCloud:\t%s\n\t%s%% Fertigstellung \n\n_:\t%s\n\t%s%% Fertigstellung \n\nAbbrechen, um den Cloud-Synchronisierungsprozess zu \u00fcberspringen.";
+                cloudText[1] = "Das Speichern in der Cloud unterscheidet sich vom lokalen Speichern.\n\nCloud:\t%s\n\t%s%% Fertigstellung \n\nLokal:\t%s\n\t%s%% Fertigstellung \n\nAbbrechen, um den Cloud-Synchronisierungsprozess zu \u00fcberspringen.";
                 cloudText[2] = "Cloud";
                 cloudText[3] = "Abbrechen";
                 cloudText[4] = "Lokal";
@@ -260,8 +260,8 @@ class CloudConflictDialog {
         String cloudText[] = new String[6];
         switch (language) {
             case 4: // Chinese Simplified
-                cloudText[0] = "\u7528\u672C\u5730\u5B58\u6863\u8986\u76D6\u4F60\u7684\u4E91\u5B58\u6863\u3002";
-                cloudText[1] = "\u7528\u4E91\u5B58\u6863\u8986\u76D6\u4F60\u7684\u672C\u5730\u5B58\u6863\u3002";
+                cloudText[0] = "\u7528\u4E91\u5B58\u6863\u8986\u76D6\u4F60\u7684\u672C\u5730\u5B58\u6863\u3002";
+                cloudText[1] = "\u7528\u672C\u5730\u5B58\u6863\u8986\u76D6\u4F60\u7684\u4E91\u5B58\u6863\u3002";
                 cloudText[2] = "\u6B64\u64CD\u4F5C\u65E0\u6CD5\u64A4\u9500\uFF01\n\n\u4F60\u786E\u5B9A\u8981\u7EE7\u7EED\u5417\uFF1F";
                 cloudText[3] = "\u662F";
                 cloudText[4] = "\u5426";

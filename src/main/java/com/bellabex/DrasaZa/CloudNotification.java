@@ -12,8 +12,8 @@ import java.util.ArrayList;
  * 1 or more is a selection.
  */
 public class CloudNotification {
-    private static int selectionNum = 0;
-    private static boolean diagShown = false;
+    private static volatile int selectionNum = 0;
+    private static volatile boolean diagShown = false;
     private static NativeActivity activity = null;
 
     public static int checkDialog() {
@@ -29,6 +29,8 @@ public class CloudNotification {
         selectionNum = 0;
         diagShown = true;
         AlertDialog.Builder builder = new AlertDialog.Builder(act);
+        // Only a button gives an answer, so back and outside taps do not close the dialog.
+        builder.setCancelable(false);
         builder.setTitle(title);
         builder.setMessage(msg);
         builder.setPositiveButton(b1Text, new DialogInterface.OnClickListener() {
@@ -43,12 +45,12 @@ public class CloudNotification {
                 diagShown = false;
             }
         });
-        final AlertDialog dialog = builder.create();
         // A thread may only prepare its looper once.
         if (Looper.myLooper() == null) Looper.prepare();
+        // Created on the UI thread, whose looper delivers the button clicks.
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                dialog.show();
+                builder.create().show();
             }
         });
     }
@@ -93,6 +95,7 @@ public class CloudNotification {
         // selectionNum stays 0.
         num = ironcladNum + silentNum + defectNum + watcherNum;
         AlertDialog.Builder builder = new AlertDialog.Builder(act);
+        builder.setCancelable(false);
         if(num == 2){
             builder.setPositiveButton(list.get(0), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
@@ -137,12 +140,11 @@ public class CloudNotification {
                 }
             });
         }
-        final AlertDialog dialog = builder.create();
         // The stored first activity is used here, not act, even if a later call passes a different
-        // one.
+        // one; the dialog is created on its UI thread.
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                dialog.show();
+                builder.create().show();
             }
         });
     }

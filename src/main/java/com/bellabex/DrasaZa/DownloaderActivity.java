@@ -88,14 +88,18 @@ public class DownloaderActivity extends Activity implements IDownloaderClient {
                 // Request to start the download
                 int startResult = DownloaderClientMarshaller.startDownloadServiceIfRequired(nActivity, pendingIntent, OBBDownloaderService.class);
                 // The download UI is built only when a download was actually started; otherwise
-                // the activity stays blank.
+                // the activity closes.
                 if (startResult != DownloaderClientMarshaller.NO_DOWNLOAD_REQUIRED) {
                     Permissions.getPermission(this);
                     initializeDownloadUI();
+                } else {
+                    finish();
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
+        } else {
+            finish();
         }
     }
 

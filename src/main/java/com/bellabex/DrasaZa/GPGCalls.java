@@ -47,12 +47,12 @@ public class GPGCalls {
      * Set only once login has ended, whether it succeeded or gave up; WaitForLogin spins on this
      * flag.
      */
-    private static boolean m_GCLoginFinished = false;
+    private static volatile boolean m_GCLoginFinished = false;
     private static String g_GamesPlayerName = "";
     private static String g_GamesPlayerID = "";
-    private static boolean LoadLeaderboardComplete = false;
+    private static volatile boolean LoadLeaderboardComplete = false;
     private static int LoadSucceed = 0;
-    private static boolean LoadNextComplete = false;
+    private static volatile boolean LoadNextComplete = false;
     private static int LoadNextSucceed = 0;
 
     private static SnapshotMetadata saveMetaData;
@@ -66,9 +66,9 @@ public class GPGCalls {
 
     private static LeaderboardsClient.LeaderboardScores lbScores;
 
-    private static boolean LoadSpireSaveCompleted = false;
-    private static boolean CheckSpireSaveCompleted = false;
-    private static boolean SaveSpireDataCompleted = false;
+    private static volatile boolean LoadSpireSaveCompleted = false;
+    private static volatile boolean CheckSpireSaveCompleted = false;
+    private static volatile boolean SaveSpireDataCompleted = false;
 
 
     /**
@@ -508,6 +508,8 @@ public class GPGCalls {
         {
             Log.e(TAG, "Error reading snapshot: " + E);
         }
+        // Nothing was changed, so the opened snapshot is closed without a commit.
+        PlayGames.getSnapshotsClient(nActivity).discardAndClose(pSpicdSS);
         return SnapshotData;
     }
 
@@ -549,6 +551,7 @@ public class GPGCalls {
         snapshotsClient.commitAndClose(ss, metadataChange).addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 saveMetaData = task.getResult();
+                SpireSaveMD = saveMetaData;
                 SaveSpireDataCompleted = true;
             } else {
                 Log.e(TAG, "ERROR saving SpireSave snapshot: " + task.getException().getMessage());

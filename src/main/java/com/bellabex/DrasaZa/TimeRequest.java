@@ -16,6 +16,7 @@ public class TimeRequest
             int r;
             while((r = openStream.read()) != -1)
                 str.append((char)r);
+            openStream.close();
             s = str.toString();
         } catch (Exception e) {
             // on any failure the time stays "0"

@@ -29,8 +29,12 @@ public class DialogTest {
     }
 
     @Test
-    public void doneGivesTheTypedTextCutTo32AndCancelTheFirst() {
-        show("Player").setText("0123456789012345678901234567890123456789");
+    public void doneGivesTheTypedTextCutTo32AndCancelTheFirst() throws Exception {
+        Host.newProcess(Dialog.class);
+        Dialog.showMyDialog(engine, "Player");
+        assertFalse(Dialog.IsKeyboardShown());
+        idle();
+        ((EditText) dialog().getCurrentFocus()).setText("0123456789012345678901234567890123456789");
         assertFalse(Dialog.dialogDone());
         click(DialogInterface.BUTTON_POSITIVE);
         assertTrue(Dialog.dialogDone());
@@ -38,6 +42,12 @@ public class DialogTest {
 
         show("Player").setText("Bob");
         click(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(Dialog.dialogDone());
+        assertEquals("Player", Dialog.getText());
+
+        show("Player").setText("Bob");
+        dialog().onBackPressed();
+        idle();
         assertTrue(Dialog.dialogDone());
         assertEquals("Player", Dialog.getText());
     }

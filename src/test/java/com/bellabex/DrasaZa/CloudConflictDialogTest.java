@@ -37,6 +37,12 @@ public class CloudConflictDialogTest {
         click(DialogInterface.BUTTON_POSITIVE);
         assertEquals(3, CloudConflictDialog.GetResult());
         assertFalse(CloudConflictDialog.IsShowing());
+
+        // Simplified Chinese: the cloud save overwrites the local one
+        CloudConflictDialog.showMyDialog(engine, "Act 2", "Act 1", "40", "20", 4);
+        idle();
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(message().startsWith("\u7528\u4E91\u5B58\u6863\u8986\u76D6\u4F60\u7684\u672C\u5730\u5B58\u6863"));
     }
 
     @Test

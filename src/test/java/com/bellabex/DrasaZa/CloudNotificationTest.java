@@ -4,6 +4,7 @@ import static com.bellabex.DrasaZa.Host.click;
 import static com.bellabex.DrasaZa.Host.dialog;
 import static com.bellabex.DrasaZa.Host.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +27,9 @@ public class CloudNotificationTest {
     }
 
     @Test
-    public void twoButtonQuestionGivesTheButtonPressed() {
-        CloudNotification.showTwoDialog(engine, "Cloud", "Use the cloud save?", "Yes", "No");
+    public void twoButtonQuestionGivesTheButtonPressed() throws Exception {
+        Host.onEngineThread(() -> CloudNotification.showTwoDialog(engine, "Cloud", "Use the cloud save?", "Yes", "No"));
+        dialog().onBackPressed();
         assertTrue(dialog().isShowing());
         assertEquals(0, CloudNotification.checkDialog());
         assertEquals("Yes", dialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
@@ -41,8 +43,10 @@ public class CloudNotificationTest {
     }
 
     @Test
-    public void twoOrThreeCharactersAreButtonsOneOrFourAList() {
-        CloudNotification.showCustomDiag(engine, "Character", "Choose", false, true, true, false);
+    public void twoOrThreeCharactersAreButtonsOneOrFourAList() throws Exception {
+        Host.onEngineThread(() -> CloudNotification.showCustomDiag(engine, "Character", "Choose", false, true, true, false));
+        dialog().onBackPressed();
+        assertTrue(dialog().isShowing());
         assertEquals("Use Silent", dialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertEquals(0, CloudNotification.checkDialog());
         click(DialogInterface.BUTTON_NEGATIVE);
@@ -58,10 +62,11 @@ public class CloudNotificationTest {
         idle();
         assertEquals(1, CloudNotification.checkDialog());
 
-        CloudNotification.showCustomDiag(engine, "Character", "Choose", true, true, true, true);
+        Host.onEngineThread(() -> CloudNotification.showCustomDiag(engine, "Character", "Choose", true, true, true, true));
         assertEquals(4, dialog().getListView().getCount());
         shadowOf(dialog()).clickOnItem(1);
         idle();
         assertEquals(2, CloudNotification.checkDialog());
+        assertFalse(dialog().isShowing());
     }
 }

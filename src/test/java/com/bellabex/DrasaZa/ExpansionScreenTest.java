@@ -3,6 +3,7 @@ package com.bellabex.DrasaZa;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.NativeActivity;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -49,6 +51,10 @@ public class ExpansionScreenTest {
         assertEquals(screen.getString(R.string.state_failed_unlicensed), status(screen));
         assertEquals("0.00MB / 0.00MB", ((TextView) screen.findViewById(R.id.progressAsFraction)).getText().toString());
 
+        View shownBar = screen.findViewById(R.id.progressBar);
+        Host.onEngineThread(DownloaderStarter::InitObbUI);
+        assertNotSame(shownBar, screen.findViewById(R.id.progressBar));
+
         screen.onDownloadProgress(new DownloadProgressInfo(SIZE, SIZE / 2));
         ProgressBar bar = screen.findViewById(R.id.progressBar);
         assertEquals(SIZE >> 8, bar.getMax());
@@ -82,14 +88,12 @@ public class ExpansionScreenTest {
     }
 
     @Test
-    public void deliveredFileStartsNoDownloadAndInitObbUISetsTheScreenUp() throws Exception {
+    public void deliveredFileStartsNoDownloadAndClosesTheScreen() throws Exception {
         Host.expansionFile(2002, SIZE);
         DownloaderActivity screen = start();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().isEmpty());
         assertNull(screen.findViewById(R.id.statusText));
-
-        DownloaderStarter.InitObbUI();
-        assertTrue(screen.findViewById(R.id.progressBar).isShown());
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -28,6 +28,7 @@ import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
 
 /** The host's part for the start and the tests: what Android and the engine do around the entry points. */
 public class Host {
@@ -82,6 +83,14 @@ public class Host {
             f.setLength(size);
         }
         return file;
+    }
+
+    /** The engine calls from its own thread, which has no looper; Android then runs what it posted. */
+    public static void onEngineThread(Runnable call) throws Exception {
+        FutureTask<Void> task = new FutureTask<>(call, null);
+        new Thread(task).start();
+        task.get();
+        idle();
     }
 
     public static AlertDialog dialog() {

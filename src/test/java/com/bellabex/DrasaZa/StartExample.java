@@ -54,15 +54,15 @@ public class StartExample {
         click(DialogInterface.BUTTON_NEGATIVE);
         print("Text entry (version 3) after Cancel", com.DrasaZa.TextEntry.Dialog.getText());
 
-        CloudNotification.showTwoDialog(engine, "Cloud", "Use the cloud save?", "Yes", "No");
+        Host.onEngineThread(() -> CloudNotification.showTwoDialog(engine, "Cloud", "Use the cloud save?", "Yes", "No"));
         print("Two-button question while open", CloudNotification.checkDialog());
         click(DialogInterface.BUTTON_NEGATIVE);
         print("Two-button question after No", CloudNotification.checkDialog());
-        com.DrasaZa.CloudNotification.showTwoDialog(engine, "Cloud", "Use the cloud save?", "Yes", "No");
+        Host.onEngineThread(() -> com.DrasaZa.CloudNotification.showTwoDialog(engine, "Cloud", "Use the cloud save?", "Yes", "No"));
         click(DialogInterface.BUTTON_POSITIVE);
         print("Two-button question (version 3) after Yes", com.DrasaZa.CloudNotification.checkDialog());
 
-        CloudNotification.showCustomDiag(engine, "Character", "Choose", false, true, true, false);
+        Host.onEngineThread(() -> CloudNotification.showCustomDiag(engine, "Character", "Choose", false, true, true, false));
         click(DialogInterface.BUTTON_NEGATIVE);
         print("Character choice", CloudNotification.checkDialog());
 

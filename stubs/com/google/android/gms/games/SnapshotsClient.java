@@ -61,6 +61,14 @@ public class SnapshotsClient {
         return Task.forResult(new DataOrConflict<>(new Snapshot(METADATA.get(name), new SnapshotContents(DATA.get(name)))));
     }
 
+    /** Closes an opened copy; its changes are not kept. */
+    public Task<Void> discardAndClose(Snapshot snapshot) {
+        if (PlayGames.player == null) {
+            return Task.forFailure(PlayGames.SIGNED_OUT);
+        }
+        return Task.forResult(null);
+    }
+
     /** Keeps the snapshot's data and the new description, stamped with the time. */
     public Task<SnapshotMetadata> commitAndClose(Snapshot snapshot, SnapshotMetadataChange change) {
         if (PlayGames.player == null) {

@@ -30,7 +30,7 @@ import static com.bellabex.DrasaZa.BetaLogging.BetaLog;
 public class Dialog {
     private static final String TAG = "Dialog";
     private static CountDownLatch latch;
-    private static AlertDialog alert;
+    private static volatile AlertDialog alert;
     private static EditText text;
     private static String myString;
     private static NativeActivity nActivity;
@@ -47,7 +47,7 @@ public class Dialog {
     public static void showMyDialog(final NativeActivity nActivity, String myString) {
         Dialog.nActivity = nActivity;
         // A fresh latch for each dialog, so dialogDone() only turns true after this dialog's Done
-        // or Cancel is pressed.
+        // or Cancel is pressed or it is cancelled.
         latch = new CountDownLatch(1);
         final AlertDialog.Builder builder = new AlertDialog.Builder(nActivity);
         builder.setTitle("");
@@ -71,6 +71,12 @@ public class Dialog {
 
                 // Cancel leaves myString at the initial value set in showMyDialog, so getText()
                 // returns the text the dialog opened with.
+                latch.countDown();
+            }
+        });
+        // Back or a tap outside cancels the dialog as the Cancel button does.
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            public void onCancel(DialogInterface dialog) {
                 latch.countDown();
             }
         });
@@ -160,7 +166,7 @@ public class Dialog {
 
     public static boolean IsKeyboardShown(){
         // Reports whether the dialog is visible; alert is null until the posted show() has run.
-        return alert.isShowing();
+        return alert != null && alert.isShowing();
     }
 
     public static void disableMultiWin(final NativeActivity nativeActivity) {

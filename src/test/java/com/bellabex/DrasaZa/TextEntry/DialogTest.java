@@ -30,8 +30,12 @@ public class DialogTest {
     }
 
     @Test
-    public void doneGivesTheTypedTextAndCancelTheFirst() {
-        show("Player").setText("Ana");
+    public void doneGivesTheTypedTextAndCancelTheFirst() throws Exception {
+        Host.newProcess(Dialog.class);
+        Dialog.showMyDialog(engine, "Player");
+        assertFalse(Dialog.IsKeyboardShown());
+        idle();
+        ((EditText) dialog().getCurrentFocus()).setText("Ana");
         assertFalse(Dialog.dialogDone());
         assertTrue(Dialog.IsKeyboardShown());
         click(DialogInterface.BUTTON_POSITIVE);
@@ -41,6 +45,12 @@ public class DialogTest {
 
         show("Player").setText("Bob");
         click(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(Dialog.dialogDone());
+        assertEquals("Player", Dialog.getText());
+
+        show("Player").setText("Bob");
+        dialog().onBackPressed();
+        idle();
         assertTrue(Dialog.dialogDone());
         assertEquals("Player", Dialog.getText());
     }
