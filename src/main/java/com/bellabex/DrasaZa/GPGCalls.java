@@ -193,9 +193,9 @@ public class GPGCalls {
                         });
             } else {
                 Log.i(TAG, "Login: User is not logged in");
-                boolean temp = isAuthenticatedTask.isSuccessful();
-                BetaLogging.BetaLog(TAG, "Authentication successful? " + Boolean.toString(temp));
-                if (temp) {
+                boolean authTaskSucceeded = isAuthenticatedTask.isSuccessful();
+                BetaLogging.BetaLog(TAG, "Authentication successful? " + Boolean.toString(authTaskSucceeded));
+                if (authTaskSucceeded) {
                     BetaLogging.BetaLog(TAG, "Is Authenticated? " + Boolean.toString(isAuthenticatedTask.getResult().isAuthenticated()));
                 }
 
@@ -302,7 +302,7 @@ public class GPGCalls {
                             }
                         }
                     } else {
-                        // In the error case, the check at 285 sets the completion flag.
+                        // In the error case, the check below sets the completion flag.
                         Log.e(TAG, "ERROR finding SpireSave snapshot: " + task.getException().getMessage());
                         SpireSaveFound = -1;
                     }
@@ -494,12 +494,12 @@ public class GPGCalls {
 
         SnapshotData = null;
 
-        Snapshot pSpicdSS = OpenSpireSnapshot(create);
-        if (pSpicdSS == null)
+        Snapshot snapshot = OpenSpireSnapshot(create);
+        if (snapshot == null)
         {
             return SnapshotData;
         }
-        SnapshotContents contents = pSpicdSS.getSnapshotContents();
+        SnapshotContents contents = snapshot.getSnapshotContents();
 
         try {
             SnapshotData = contents.readFully();
@@ -509,7 +509,7 @@ public class GPGCalls {
             Log.e(TAG, "Error reading snapshot: " + E);
         }
         // Nothing was changed, so the opened snapshot is closed without a commit.
-        PlayGames.getSnapshotsClient(nActivity).discardAndClose(pSpicdSS);
+        PlayGames.getSnapshotsClient(nActivity).discardAndClose(snapshot);
         return SnapshotData;
     }
 
@@ -733,13 +733,13 @@ public class GPGCalls {
         {
             LeaderboardScore cur = lbScoreBuff.get(i);
             Player p = cur.getScoreHolder();
-            String temp = p.getDisplayName() + ",";
-            temp = temp + p.getPlayerId();
-            temp = temp + ",";
-            temp = temp + Long.toString(cur.getRawScore()) + ",";
-            temp = temp + Long.toString(cur.getRank());
+            String entry = p.getDisplayName() + ",";
+            entry = entry + p.getPlayerId();
+            entry = entry + ",";
+            entry = entry + Long.toString(cur.getRawScore()) + ",";
+            entry = entry + Long.toString(cur.getRank());
 
-            retVal = retVal + temp + ";";
+            retVal = retVal + entry + ";";
         }
         lbScoreBuff.release();
         lbScoreBuff.close();
