@@ -65,8 +65,7 @@ public class DownloaderActivity extends Activity implements IDownloaderClient
     public static void SetActivity(NativeActivity activity)
     {
     	nActivity = activity;  
-    	DownloaderStarter DLStart = new DownloaderStarter();
-    	DLStart.StartDownLoadActivity(activity);
+    	new DownloaderStarter().StartDownLoadActivity(activity);
     }
     
   
@@ -140,9 +139,9 @@ public class DownloaderActivity extends Activity implements IDownloaderClient
     	mDownloaderClientStub = DownloaderClientMarshaller.CreateStub(this, OBBDownloaderService.class);
     	getWindow().setContentView(R.layout.main);
 
-    	mPB = (ProgressBar) findViewById(R.id.progressBar);
-    	mStatusText = (TextView) findViewById(R.id.statusText);
-    	mProgressFraction = (TextView) findViewById(R.id.progressAsFraction);
+    	mPB = findViewById(R.id.progressBar);
+    	mStatusText = findViewById(R.id.statusText);
+    	mProgressFraction = findViewById(R.id.progressAsFraction);
     	mDashboard = findViewById(R.id.downloaderDashboard);
     
     }
@@ -150,7 +149,6 @@ public class DownloaderActivity extends Activity implements IDownloaderClient
     
 
     public void onDownloadProgress(DownloadProgressInfo progress) {
-        progress.mOverallTotal = progress.mOverallTotal;
         // Both values are shifted right by 8 bits (divided by 256) so byte counts fit in an int;
         // 794501439 bytes gives a max of 3103521.
         mPB.setMax((int) (progress.mOverallTotal >> 8));

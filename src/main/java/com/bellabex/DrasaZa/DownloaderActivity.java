@@ -55,8 +55,7 @@ public class DownloaderActivity extends Activity implements IDownloaderClient {
 
     public static void SetActivity(NativeActivity activity) {
         nActivity = activity;
-        DownloaderStarter DLStart = new DownloaderStarter();
-        DLStart.StartDownLoadActivity(activity);
+        new DownloaderStarter().StartDownLoadActivity(activity);
     }
 
 
@@ -106,16 +105,14 @@ public class DownloaderActivity extends Activity implements IDownloaderClient {
     public void initializeDownloadUI() {
         mDownloaderClientStub = DownloaderClientMarshaller.CreateStub(this, OBBDownloaderService.class);
         getWindow().setContentView(R.layout.main);
-        mPB = (ProgressBar) findViewById(R.id.progressBar);
-        mStatusText = (TextView) findViewById(R.id.statusText);
-        mProgressFraction = (TextView) findViewById(R.id.progressAsFraction);
+        mPB = findViewById(R.id.progressBar);
+        mStatusText = findViewById(R.id.statusText);
+        mProgressFraction = findViewById(R.id.progressAsFraction);
         mDashboard = findViewById(R.id.downloaderDashboard);
     }
 
     @Override
     public void onDownloadProgress(DownloadProgressInfo progress) {
-        // Self-assignment with no effect.
-        progress.mOverallTotal = progress.mOverallTotal;
         // Both values are shifted right by 8 so byte counts fit in an int; the progress ratio is
         // unchanged. For example, 794501439 bytes becomes 3103521.
         mPB.setMax((int) (progress.mOverallTotal >> 8));
