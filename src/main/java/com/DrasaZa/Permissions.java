@@ -25,13 +25,12 @@ class Permissions
     
     public static boolean checkPermissionForReadExtertalStorage() 
     {
-            // Checked against the fixed package name, not the caller's; 0 equals
-            // PackageManager.PERMISSION_GRANTED.
-            int WresultW = pm.checkPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,"com.DrasaZa");
-            int RresultR = pm.checkPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE,"com.DrasaZa");
-            Log.i("Spire Permissions", "Permission WRITE Result = "+WresultW );
-            Log.i("Spire Permissions", "Permission READ Result = "+RresultR );
-            return WresultW == 0 && RresultR ==0;
+            // Checked against the fixed package name, not the caller's.
+            int wResult = pm.checkPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,"com.DrasaZa");
+            int rResult = pm.checkPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE,"com.DrasaZa");
+            Log.i("Spire Permissions", "Permission WRITE Result = "+wResult );
+            Log.i("Spire Permissions", "Permission READ Result = "+rResult );
+            return wResult == PackageManager.PERMISSION_GRANTED && rResult == PackageManager.PERMISSION_GRANTED;
     }
     
     /**
