@@ -13,30 +13,27 @@ public class TimeRequest
     {
     	String sTime = "0";
 		URL url;
-    	URI uri;
 		try
 		{
-			uri = new URI(System.getProperty("TimeRequest.url", "https://time-api.example/prod/time"));
-			url = uri.toURL();
-			InputStream IStime = url.openStream();
+			url = new URI(System.getProperty("TimeRequest.url", "https://time-api.example/prod/time")).toURL();
+			InputStream timeStream = url.openStream();
 			int i;
-			StringBuilder stringbuld = new StringBuilder();
+			StringBuilder timeText = new StringBuilder();
 			// Bytes are cast straight to chars, so only single-byte text comes out intact.
-			while ((i = IStime.read()) != -1) 
+			while ((i = timeStream.read()) != -1) 
 			{
 				// Convert to char
-				stringbuld.append((char) i);
+				timeText.append((char) i);
 			}
-			IStime.close();
+			timeStream.close();
 			
-			sTime = stringbuld.toString();
+			sTime = timeText.toString();
 		} catch (Exception e) 
 		{
 			
 		}
 		// Runs outside the try, so a body that is not a bare integer, including a trailing
 		// newline, throws NumberFormatException.
-		long lTime = Long.parseLong(sTime);
-        return lTime;
+		return Long.parseLong(sTime);
     }
 }
