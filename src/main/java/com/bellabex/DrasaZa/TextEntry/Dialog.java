@@ -170,6 +170,6 @@ public class Dialog {
     }
 
     public static void disableMultiWin(final NativeActivity nativeActivity) {
-        android.provider.Settings.System.putInt(nativeActivity.getApplicationContext().getContentResolver(), "multi_window_enabled", 0);
+        Settings.System.putInt(nativeActivity.getApplicationContext().getContentResolver(), "multi_window_enabled", 0);
     }
 }
